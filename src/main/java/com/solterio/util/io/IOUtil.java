@@ -389,6 +389,15 @@ public class IOUtil {
 
 	public static void registerDelegatesGlobally()
 	{
+		Iterator it = getDelegates().entrySet().iterator();
+		while (it.hasNext()) {
+			Map.Entry entry = (Map.Entry) it.next();
+			try {
+				Introspector.getBeanInfo((Class) entry.getKey()).getBeanDescriptor().setValue("persistenceDelegate", entry.getValue());
+			} catch (IntrospectionException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -451,9 +460,9 @@ public class IOUtil {
 		delmap.put(Line2D.Float.class, new Line2DFloatPersistenceDelegate());
 		delmap.put(CubicCurve2D.Double.class, new DefaultPersistenceDelegate(new String[]{"x1", "y1", "ctrlX1", "ctrlY1", "ctrlX2", "ctrlY2", "x2", "y2"}));
 		delmap.put(CubicCurve2D.Float.class, new CubicCurve2DFloatPersistenceDelegate());
-		delmap.put(QuadCurve2D.Double.class, new DefaultPersistenceDelegate(new String[]{"x1", "y1", "ctrlx", "ctrly", "x2", "y2"}));
+		delmap.put(QuadCurve2D.Double.class, new DefaultPersistenceDelegate(new String[]{"x1", "y1", "ctrlX", "ctrlY", "x2", "y2"}));
 		delmap.put(QuadCurve2D.Float.class, new QuadCurve2DFloatPersistenceDelegate());
-		delmap.put(Arc2D.Double.class, new DefaultPersistenceDelegate(new String[]{"x", "y", "width", "height", "angleAtart", "angleExtent", "arcType"}));
+		delmap.put(Arc2D.Double.class, new DefaultPersistenceDelegate(new String[]{"x", "y", "width", "height", "angleStart", "angleExtent", "arcType"}));
 		delmap.put(Arc2D.Float.class, new Arc2DFloatPersistenceDelegate());
 		delmap.put(Ellipse2D.Double.class, new DefaultPersistenceDelegate(new String[]{"x", "y", "width", "height"}));
 		delmap.put(Ellipse2D.Float.class, new EllipseFloatPersistenceDelegate());
