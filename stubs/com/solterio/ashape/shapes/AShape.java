@@ -58,6 +58,11 @@ public class AShape
 		attributes.put(key, value);
 	}
 
+	public List getSubShapes()
+	{
+		return subShapes;
+	}
+
 	public void addSubShape(AShape shape)
 	{
 		subShapes.add(shape);
