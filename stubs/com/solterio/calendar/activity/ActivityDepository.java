@@ -11,7 +11,7 @@ import java.util.Set;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-/** Holds the activities and tells its listeners when one is added, removed or changed. */
+/** Holds the activities (safe to use from several threads) and tells its listeners when one is added, removed or changed. */
 public final class ActivityDepository
 {
 	private static final ActivityDepository instance = new ActivityDepository();
@@ -24,31 +24,31 @@ public final class ActivityDepository
 		return instance;
 	}
 
-	public void addBrokedActivity(Activity a, Object depositor, int layer)
+	public synchronized void addBrokedActivity(Activity a, Object depositor, int layer)
 	{
 		activities.add(a);
 		fireChanged(a);
 	}
 
-	public void addBrokedActivities(Collection list, Object depositor, int layer)
+	public synchronized void addBrokedActivities(Collection list, Object depositor, int layer)
 	{
 		activities.addAll(list);
 		fireChanged(this);
 	}
 
-	public void removeBrokedActivity(Activity a)
+	public synchronized void removeBrokedActivity(Activity a)
 	{
 		if (activities.remove(a))
 			fireChanged(a);
 	}
 
-	public boolean contains(Activity a)
+	public synchronized boolean contains(Activity a)
 	{
 		return activities.contains(a);
 	}
 
 	/** The activities with an occurrence that touches start..end (end inclusive). */
-	public List getActivities(long start, long end)
+	public synchronized List getActivities(long start, long end)
 	{
 		List list = new ArrayList();
 		for (Iterator it = activities.iterator(); it.hasNext();) {

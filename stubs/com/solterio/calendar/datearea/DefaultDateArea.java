@@ -354,41 +354,43 @@ public class DefaultDateArea extends JComponent implements DateArea
 		doLayout();
 	}
 
-	/** Makes a view for each occurrence in each row that the filters accept. */
+	/** Makes a view for each occurrence in each row that the filters accept (under the tree lock, as the demo builds off the event thread). */
 	public void recreateActivityViews()
 	{
-		removeAll();
-		views.clear();
-		if (((Boolean) themeValue("DateArea/showActivities", Boolean.TRUE)).booleanValue()) {
-			long[] days = getDays();
-			long s = days.length > 0 ? days[0] : visible.getStartMillis(), e = days.length > 0 ? days[days.length - 1] - 1 : visible.getEndMillis();
-			for (Iterator it = ActivityDepository.getInstance().getActivities(s, e).iterator(); it.hasNext();) {
-				Activity a = (Activity) it.next();
-				if (viewFilter != null && !viewFilter.accept(a))
-					continue;
-				for (Iterator rit = grid.getRows().iterator(); rit.hasNext();) {
-					GridRow row = (GridRow) rit.next();
-					if (row.getFilter() != null && !row.getFilter().accept(a))
+		synchronized (getTreeLock()) {
+			removeAll();
+			views.clear();
+			if (((Boolean) themeValue("DateArea/showActivities", Boolean.TRUE)).booleanValue()) {
+				long[] days = getDays();
+				long s = days.length > 0 ? days[0] : visible.getStartMillis(), e = days.length > 0 ? days[days.length - 1] - 1 : visible.getEndMillis();
+				for (Iterator it = ActivityDepository.getInstance().getActivities(s, e).iterator(); it.hasNext();) {
+					Activity a = (Activity) it.next();
+					if (viewFilter != null && !viewFilter.accept(a))
 						continue;
-					for (Iterator oit = a.getOccurrences(s, e).iterator(); oit.hasNext();) {
-						long[] o = (long[]) oit.next();
-						ActivityView v = new ActivityView(this, a, o[0], o[1], row);
-						views.add(v);
-						add(v);
+					for (Iterator rit = grid.getRows().iterator(); rit.hasNext();) {
+						GridRow row = (GridRow) rit.next();
+						if (row.getFilter() != null && !row.getFilter().accept(a))
+							continue;
+						for (Iterator oit = a.getOccurrences(s, e).iterator(); oit.hasNext();) {
+							long[] o = (long[]) oit.next();
+							ActivityView v = new ActivityView(this, a, o[0], o[1], row);
+							views.add(v);
+							add(v);
+						}
 					}
 				}
 			}
+			Collections.sort(views, new Comparator() {
+				public int compare(Object a, Object b)
+				{
+					long d = ((ActivityView) a).getStartMillis() - ((ActivityView) b).getStartMillis();
+					return d < 0 ? -1 : d > 0 ? 1 : 0;
+				}
+			});
+			doLayout();
+			revalidate();
+			repaint();
 		}
-		Collections.sort(views, new Comparator() {
-			public int compare(Object a, Object b)
-			{
-				long d = ((ActivityView) a).getStartMillis() - ((ActivityView) b).getStartMillis();
-				return d < 0 ? -1 : d > 0 ? 1 : 0;
-			}
-		});
-		doLayout();
-		revalidate();
-		repaint();
 	}
 
 	// ---- geometry ----
@@ -451,66 +453,68 @@ public class DefaultDateArea extends JComponent implements DateArea
 
 	public void doLayout()
 	{
-		boolean timeline = isLayout("timeline"), month = isLayout("month");
-		int n = grid.getRows().size(), x0 = isLayout("days") ? GUTTER : 0, w = getWidth() - x0, h = getHeight() - HEADER;
-		for (int i = 0; i < n; i++) {
-			GridRow row = (GridRow) grid.getRows().get(i);
-			if (timeline)
-				row.setBounds(0, HEADER + i * h / n, getWidth(), (i + 1) * h / n - i * h / n);
-			else
-				row.setBounds(x0 + i * w / n, HEADER, (i + 1) * w / n - i * w / n, h);
-		}
-		long[] days = getDays();
-		Map lanes = new HashMap();
-		Rectangle[] rects = new Rectangle[views.size()];
-		int[] lane = new int[views.size()];
-		String[] keys = new String[views.size()];
-		for (int i = 0; i < views.size(); i++) {
-			ActivityView v = (ActivityView) views.get(i);
-			Rectangle r = v.getRow().getBounds();
-			long s = v.getStartMillis(), e = v.getEndMillis() + 1;
-			if (timeline) {
-				long vs = visible.getStartMillis(), len = visible.getEndMillis() + 1 - vs;
-				int x1 = r.x + (int) ((Math.max(s, vs) - vs) * r.width / len), x2 = r.x + (int) ((Math.min(e, vs + len) - vs) * r.width / len);
-				rects[i] = new Rectangle(x1, r.y + 2, x2 - x1, r.height - 4);
-				continue;
+		synchronized (getTreeLock()) {
+			boolean timeline = isLayout("timeline"), month = isLayout("month");
+			int n = grid.getRows().size(), x0 = isLayout("days") ? GUTTER : 0, w = getWidth() - x0, h = getHeight() - HEADER;
+			for (int i = 0; i < n; i++) {
+				GridRow row = (GridRow) grid.getRows().get(i);
+				if (timeline)
+					row.setBounds(0, HEADER + i * h / n, getWidth(), (i + 1) * h / n - i * h / n);
+				else
+					row.setBounds(x0 + i * w / n, HEADER, (i + 1) * w / n - i * w / n, h);
 			}
-			int d = 0;
-			while (d < days.length - 2 && days[d + 1] <= s)
-				d++;
-			Rectangle c = cellRect(r, d, days.length - 1);
-			keys[i] = grid.getRows().indexOf(v.getRow()) + "/" + d;
-			List ends = (List) lanes.get(keys[i]);
-			if (ends == null)
-				lanes.put(keys[i], ends = new ArrayList());
-			if (month) {
-				lane[i] = ends.size();
-				ends.add(null);
-				rects[i] = new Rectangle(c.x + 2, c.y + LINE + lane[i] * LINE, c.width - 4, LINE - 1);
-				if (rects[i].y + LINE > c.y + c.height)
-					rects[i].height = 0;
-				continue;
+			long[] days = getDays();
+			Map lanes = new HashMap();
+			Rectangle[] rects = new Rectangle[views.size()];
+			int[] lane = new int[views.size()];
+			String[] keys = new String[views.size()];
+			for (int i = 0; i < views.size(); i++) {
+				ActivityView v = (ActivityView) views.get(i);
+				Rectangle r = v.getRow().getBounds();
+				long s = v.getStartMillis(), e = v.getEndMillis() + 1;
+				if (timeline) {
+					long vs = visible.getStartMillis(), len = visible.getEndMillis() + 1 - vs;
+					int x1 = r.x + (int) ((Math.max(s, vs) - vs) * r.width / len), x2 = r.x + (int) ((Math.min(e, vs + len) - vs) * r.width / len);
+					rects[i] = new Rectangle(x1, r.y + 2, x2 - x1, r.height - 4);
+					continue;
+				}
+				int d = 0;
+				while (d < days.length - 2 && days[d + 1] <= s)
+					d++;
+				Rectangle c = cellRect(r, d, days.length - 1);
+				keys[i] = grid.getRows().indexOf(v.getRow()) + "/" + d;
+				List ends = (List) lanes.get(keys[i]);
+				if (ends == null)
+					lanes.put(keys[i], ends = new ArrayList());
+				if (month) {
+					lane[i] = ends.size();
+					ends.add(null);
+					rects[i] = new Rectangle(c.x + 2, c.y + LINE + lane[i] * LINE, c.width - 4, LINE - 1);
+					if (rects[i].y + LINE > c.y + c.height)
+						rects[i].height = 0;
+					continue;
+				}
+				long dl = days[d + 1] - days[d];
+				int y1 = c.y + (int) ((Math.max(s, days[d]) - days[d]) * c.height / dl), y2 = c.y + (int) ((Math.min(e, days[d + 1]) - days[d]) * c.height / dl);
+				rects[i] = new Rectangle(c.x + 1, y1, c.width - 3, Math.max(y2 - y1, 4));
+				for (lane[i] = 0; lane[i] < ends.size() && ((Long) ends.get(lane[i])).longValue() > s; lane[i]++)
+					;
+				if (lane[i] == ends.size())
+					ends.add(null);
+				ends.set(lane[i], new Long(e));
 			}
-			long dl = days[d + 1] - days[d];
-			int y1 = c.y + (int) ((Math.max(s, days[d]) - days[d]) * c.height / dl), y2 = c.y + (int) ((Math.min(e, days[d + 1]) - days[d]) * c.height / dl);
-			rects[i] = new Rectangle(c.x + 1, y1, c.width - 3, Math.max(y2 - y1, 4));
-			for (lane[i] = 0; lane[i] < ends.size() && ((Long) ends.get(lane[i])).longValue() > s; lane[i]++)
-				;
-			if (lane[i] == ends.size())
-				ends.add(null);
-			ends.set(lane[i], new Long(e));
-		}
-		for (int i = 0; i < views.size(); i++) {
-			ActivityView v = (ActivityView) views.get(i);
-			Rectangle r = rects[i];
-			if (!timeline && !month) {
-				int lw = r.width / ((List) lanes.get(keys[i])).size();
-				r.x += lane[i] * lw;
-				r.width = lw;
+			for (int i = 0; i < views.size(); i++) {
+				ActivityView v = (ActivityView) views.get(i);
+				Rectangle r = rects[i];
+				if (!timeline && !month) {
+					int lw = r.width / ((List) lanes.get(keys[i])).size();
+					r.x += lane[i] * lw;
+					r.width = lw;
+				}
+				Insets pad = v.getShape().getRepaintPadding();
+				v.setBounds(r.x - pad.left, r.y - pad.top, r.width + pad.left + pad.right, r.height + pad.top + pad.bottom);
+				v.setVisible(r.width > 0 && r.height > 0);
 			}
-			Insets pad = v.getShape().getRepaintPadding();
-			v.setBounds(r.x - pad.left, r.y - pad.top, r.width + pad.left + pad.right, r.height + pad.top + pad.bottom);
-			v.setVisible(r.width > 0 && r.height > 0);
 		}
 	}
 
