@@ -105,7 +105,7 @@ public class Category
 	public boolean isOrIsBelow(Category c)
 	{
 		for (Category p = this; p != null; p = CategoryDepository.getCategory(p.parentId)) {
-			if (p == c)
+			if (MigUtil.equals(p.id, c.id))
 				return true;
 			if (p.parentId == null)
 				return c == CategoryDepository.getRoot();

@@ -570,7 +570,7 @@ public class DefaultDateArea extends JComponent implements DateArea
 						int y = c.y + hr * c.height / 24;
 						g2.setColor(grid);
 						g2.drawLine(c.x, y, c.x + c.width, y);
-						g2.setColor(fg);
+						g2.setColor(grid.darker().darker());
 						if (i == 0 && r.x == GUTTER && c.height > 24 * 10)
 							g2.drawString((hr < 10 ? "0" : "") + hr + ":00", 2, y + asc / 2);
 					}

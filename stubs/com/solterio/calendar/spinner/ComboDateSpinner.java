@@ -54,6 +54,7 @@ public class ComboDateSpinner extends DateSpinner
 	{
 		super.setEditable(b);
 		combo.setEditable(b);
+		((javax.swing.JTextField) combo.getEditor().getEditorComponent()).setColumns(4);
 	}
 
 	public JComboBox getComboBox()

@@ -36,8 +36,11 @@ public class DateSpinnerGroup
 		listeners.add(l);
 	}
 
+	/** Sets the field to the value, or moves it by the value when relative; nothing happens when that changes nothing. */
 	void change(int field, int value, boolean relative)
 	{
+		if (relative ? value == 0 : calendar.get(field) == value)
+			return;
 		ImmutableDateRange old = new ImmutableDateRange(calendar.getTimeInMillis(), calendar.getTimeInMillis(), false, null, null);
 		if (relative)
 			calendar.add(field, value);

@@ -26,7 +26,7 @@ public class SlimDateSpinner extends DateSpinner
 		setLayout(new BorderLayout());
 		label.setHorizontalAlignment(align);
 		label.setForeground(foreground);
-		label.setText("MMMMMMMMMMMM".substring(0, Math.min(12, columns)));
+		label.setText("000000000000".substring(0, Math.min(12, columns)));
 		label.setPreferredSize(label.getPreferredSize());
 		setBorder(new LineBorder(lineColor));
 		add(label, BorderLayout.CENTER);
