@@ -57,11 +57,6 @@ public class DateAreaContainer extends JPanel implements Printable
 		dateArea.scrollToShowRange(range, fracX, fracY);
 	}
 
-	public PrintSpecification getPrintSpecification()
-	{
-		return printSpecification;
-	}
-
 	public void setPrintSpecification(PrintSpecification ps)
 	{
 		printSpecification = ps;
