@@ -219,9 +219,10 @@ public class DefaultDateArea extends JComponent implements DateArea
 
 	public void setRowFilters(Filter[] filters)
 	{
-		grid.getRows().clear();
+		List rows = new ArrayList();
 		for (int i = 0; i < (filters != null ? filters.length : 1); i++)
-			grid.getRows().add(new GridRow(filters != null ? filters[i] : null));
+			rows.add(new GridRow(filters != null ? filters[i] : null));
+		grid.setRows(rows);
 		recreateActivityViews();
 	}
 

@@ -9,11 +9,17 @@ import java.util.List;
 /** The rows of a date area. */
 public class DateGrid
 {
-	private final List rows = new ArrayList();
+	private List rows = new ArrayList();
 
 	public List getRows()
 	{
 		return rows;
+	}
+
+	/** Replaces the rows; a list handed out before stays as it was. */
+	public void setRows(List rows)
+	{
+		this.rows = rows;
 	}
 
 	/** The row that spans the point along the dimension (0: y, 1: x), or within tolerance pixels of it; null if none. */

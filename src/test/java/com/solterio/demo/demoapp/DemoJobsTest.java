@@ -33,7 +33,11 @@ import javax.print.PrintServiceLookup;
 import javax.swing.*;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 
 /** The jobs of the demo, through its own panels as Demo.start() builds them. */
 public class DemoJobsTest
@@ -53,9 +57,38 @@ public class DemoJobsTest
 		flush();
 	}
 
-	static void flush() throws Exception
+	/** Test bodies run on the event thread, as Swing code should. */
+	@Rule
+	public TestRule onEventThread = new TestRule() {
+		public Statement apply(final Statement base, Description d)
+		{
+			return new Statement() {
+				public void evaluate() throws Throwable
+				{
+					final Throwable[] error = new Throwable[1];
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run()
+						{
+							try {
+								base.evaluate();
+							} catch (Throwable t) {
+								error[0] = t;
+							}
+						}
+					});
+					if (error[0] != null)
+						throw error[0];
+				}
+			};
+		}
+	};
+
+	/** Lets the events queued so far run. */
+	static void flush()
 	{
-		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+		final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		SwingUtilities.invokeLater(new Runnable() { public void run() { loop.exit(); } });
+		loop.enter();
 	}
 
 	static List views(DefaultDateArea da)
@@ -132,11 +165,11 @@ public class DemoJobsTest
 	@Test
 	public void job2_startsAsAnAppletWithoutAFrame()
 	{
-		int frames = Frame.getFrames().length;
+		List frames = Arrays.asList(Frame.getFrames());
 		Demo applet = new Demo();
 		applet.init();
 		applet.start();
-		assertEquals(frames, Frame.getFrames().length);
+		assertTrue(frames.containsAll(Arrays.asList(Frame.getFrames())));
 		assertEquals(4, ((JTabbedPane) applet.getContentPane().getComponent(0)).getTabCount());
 	}
 
