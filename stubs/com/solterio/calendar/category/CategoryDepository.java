@@ -71,9 +71,6 @@ public final class CategoryDepository
 
 	static void firePropertyChange(Category cat, Object key, Object oldValue, Object newValue)
 	{
-		PropertyChangeListener[] ls = listeners.getPropertyChangeListeners();
-		PropertyChangeEvent e = new PropertyChangeEvent(cat, key.toString(), oldValue, newValue);
-		for (int i = 0; i < ls.length; i++)
-			ls[i].propertyChange(e);
+		listeners.firePropertyChange(new PropertyChangeEvent(cat, key.toString(), oldValue, newValue));
 	}
 }

@@ -83,8 +83,7 @@ public class DefaultDateArea extends JComponent implements DateArea
 		this.themeContext = themeContext;
 		setLayout(null);
 		setOpaque(true);
-		visible = new ImmutableDateRange(System.currentTimeMillis(), themeInt("DateArea/rangeType", ImmutableDateRange.WEEK),
-				themeInt("DateArea/rangeCount", 1), getTimeZone(), getLocale());
+		visible = themeRange(System.currentTimeMillis());
 		renderer = new AShapeRenderer(new DefaultAShapeProvider(AShapeUtil.createDefault(isLayout("month") ? 0 : 1)));
 		setRowFilters(null);
 		ActivityDepository.getInstance().addChangeListener(new ChangeListener() {
@@ -150,6 +149,12 @@ public class DefaultDateArea extends JComponent implements DateArea
 	private int themeInt(String key, int def)
 	{
 		return ((Integer) themeValue(key, new Integer(def))).intValue();
+	}
+
+	/** The theme's range unit ("DateArea/rangeType" x "DateArea/rangeCount") that holds the time. */
+	private ImmutableDateRange themeRange(long t)
+	{
+		return new ImmutableDateRange(t, themeInt("DateArea/rangeType", ImmutableDateRange.WEEK), themeInt("DateArea/rangeCount", 1), getTimeZone(), getLocale());
 	}
 
 	private boolean isLayout(String layout)
@@ -258,8 +263,7 @@ public class DefaultDateArea extends JComponent implements DateArea
 	{
 		ImmutableDateRange v = getVisibleDateRangeCorrected();
 		if (range.getStartMillis() < v.getStartMillis() || range.getEndMillis() > v.getEndMillis())
-			setVisibleDateRange(new ImmutableDateRange(range.getStartMillis(), themeInt("DateArea/rangeType", ImmutableDateRange.WEEK),
-					themeInt("DateArea/rangeCount", 1), getTimeZone(), getLocale()));
+			setVisibleDateRange(themeRange(range.getStartMillis()));
 	}
 
 	public ImmutableDateRange getDateRangeSelection()
