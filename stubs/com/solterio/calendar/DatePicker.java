@@ -63,9 +63,13 @@ public class DatePicker extends JPanel
 			public void actionPerformed(ActionEvent e)
 			{
 				try {
-					long t = new SimpleDateFormat(PATTERN).parse(editor.getText().trim()).getTime();
+					SimpleDateFormat f = new SimpleDateFormat(PATTERN);
+					f.setLenient(false);
+					long t = f.parse(editor.getText().trim()).getTime();
 					DefaultDateArea da = getDateArea();
-					da.setDateRangeSelection(new ImmutableDateRange(t, ImmutableDateRange.DAY, 1, da.getTimeZone(), da.getLocale()), 2, true);
+					ImmutableDateRange r = new ImmutableDateRange(t, ImmutableDateRange.DAY, 1, da.getTimeZone(), da.getLocale());
+					da.scrollToShowRange(r, 0.5f, 0.5f);
+					da.setDateRangeSelection(r, 2, true);
 				} catch (ParseException ex) {
 					editor.selectAll();
 				}

@@ -359,7 +359,7 @@ public class DefaultDateArea extends JComponent implements DateArea
 		doLayout();
 	}
 
-	/** Makes a view for each occurrence in each row that the filters accept (under the tree lock, as the demo builds off the event thread). */
+	/** Makes a view for each day part of each occurrence in each row that the filters accept (under the tree lock, as the demo builds off the event thread). */
 	public void recreateActivityViews()
 	{
 		synchronized (getTreeLock()) {
@@ -378,9 +378,13 @@ public class DefaultDateArea extends JComponent implements DateArea
 							continue;
 						for (Iterator oit = a.getOccurrences(s, e).iterator(); oit.hasNext();) {
 							long[] o = (long[]) oit.next();
-							ActivityView v = new ActivityView(this, a, o[0], o[1], row);
-							views.add(v);
-							add(v);
+							for (int d = 0; d < Math.max(1, days.length - 1); d++) {
+								if (days.length > 1 && (o[0] >= days[d + 1] || Math.max(o[0], o[1]) < days[d]))
+									continue;
+								ActivityView v = days.length > 1 ? new ActivityView(this, a, Math.max(o[0], days[d]), Math.min(o[1], days[d + 1] - 1), row) : new ActivityView(this, a, o[0], o[1], row);
+								views.add(v);
+								add(v);
+							}
 						}
 					}
 				}

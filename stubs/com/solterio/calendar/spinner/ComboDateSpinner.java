@@ -27,6 +27,7 @@ public class ComboDateSpinner extends DateSpinner
 		super(field, format);
 		this.minOffset = minOffset;
 		this.maxOffset = maxOffset;
+		format.setLenient(false);
 		setLayout(new BorderLayout());
 		add(combo, BorderLayout.CENTER);
 		combo.addActionListener(new ActionListener() {
@@ -72,7 +73,7 @@ public class ComboDateSpinner extends DateSpinner
 		DefaultComboBoxModel model = new DefaultComboBoxModel();
 		Calendar item = (Calendar) c.clone();
 		for (int v = first; v <= last; v++) {
-			item.set(field, v);
+			DateSpinnerGroup.set(item, field, v);
 			model.addElement(format.format(item.getTime()));
 			item.setTime(c.getTime());
 		}

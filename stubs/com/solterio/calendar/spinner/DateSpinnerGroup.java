@@ -36,20 +36,30 @@ public class DateSpinnerGroup
 		listeners.add(l);
 	}
 
-	/** Sets the field to the value, or moves it by the value when relative; nothing happens when that changes nothing. */
+	/** Sets the field to the value, or moves it by the value when relative; the listeners hear nothing when that changes nothing. */
 	void change(int field, int value, boolean relative)
 	{
-		if (relative ? value == 0 : calendar.get(field) == value)
-			return;
 		ImmutableDateRange old = new ImmutableDateRange(calendar.getTimeInMillis(), calendar.getTimeInMillis(), false, null, null);
 		if (relative)
 			calendar.add(field, value);
 		else
-			calendar.set(field, value);
+			set(calendar, field, value);
 		for (int i = 0; i < spinners.length; i++)
 			((DateSpinner) spinners[i]).refresh(getCalendar());
+		if (calendar.getTimeInMillis() == old.getStartMillis())
+			return;
 		DateChangeEvent e = new DateChangeEvent(this, 2, new ImmutableDateRange(calendar.getTimeInMillis(), calendar.getTimeInMillis(), false, null, null), old);
 		for (int i = 0; i < listeners.size(); i++)
 			((DateChangeListener) listeners.get(i)).dateRangeChanged(e);
+	}
+
+	/** Sets the field, keeping the others and clamping the day to the month's last day. */
+	static void set(Calendar c, int field, int value)
+	{
+		int day = field == Calendar.DAY_OF_MONTH ? value : c.get(Calendar.DAY_OF_MONTH);
+		c.set(Calendar.DAY_OF_MONTH, 1);
+		if (field != Calendar.DAY_OF_MONTH)
+			c.set(field, value);
+		c.set(Calendar.DAY_OF_MONTH, Math.min(day, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
 	}
 }

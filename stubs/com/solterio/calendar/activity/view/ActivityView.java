@@ -38,7 +38,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.MouseInputAdapter;
 
 /**
- * One occurrence of an activity in one row of a date area: a child component painting the shape
+ * One occurrence of an activity (outside a timeline, its part in one day) in one row of a date area: a child component painting the shape
  * the area's renderer gives for the activity's paint context, and running the shape's commands on
  * mouse triggers. Pressing selects; dragging moves the activity.
  */
@@ -78,6 +78,8 @@ public class ActivityView extends JComponent implements ShapeTarget, Categorizab
 				mouseOver = false;
 				run(MouseKeyInteractor.MOUSE_EXIT, e);
 				repaint();
+				if (!area.getVisibleRect().contains(SwingUtilities.convertPoint(ActivityView.this, e.getPoint(), area)))
+					area.dispatchEvent(SwingUtilities.convertMouseEvent(ActivityView.this, e, area));
 			}
 
 			public void mousePressed(MouseEvent e)

@@ -191,6 +191,21 @@ public class DemoJobsTest
 		assertEquals(5, Math.round((sel.getEndMillis() + 1 - sel.getStartMillis()) / 86400000.0));
 		assertEquals(sel.getEndMillis(), main.getVisibleDateRange().getEndMillis());
 
+		// an activity from 23:30 to 01:00 shows in both days' columns, the second part from 00:00
+		long midnight = sel.getStartMillis() + 86400000L;
+		Activity late = new com.solterio.calendar.activity.DefaultActivity(new ImmutableDateRange(midnight - 1800000L, midnight + 3600000L, true, null, null), new Long(77));
+		late.setCategoryIDs(new Object[] { Demo.CATEGORIES[0] });
+		ActivityDepository.getInstance().addBrokedActivity(late, this, 3);
+		flush();
+		List parts = new ArrayList();
+		for (Iterator it = views(main).iterator(); it.hasNext();) {
+			ActivityView v = (ActivityView) it.next();
+			if (v.getModel() == late)
+				parts.add(new Long(v.getStartMillis()));
+		}
+		ActivityDepository.getInstance().removeBrokedActivity(late);
+		assertEquals(Arrays.asList(new Long[] { new Long(midnight - 1800000L), new Long(midnight) }), parts);
+
 		// dragging over the mini calendar selects whole days, reported as type 1 then 2
 		mini.setSize(210, 200);
 		mini.doLayout();
@@ -359,6 +374,10 @@ public class DemoJobsTest
 		assertEquals(tv.selectedText, tv.infoArea.getText());
 		mouse(da, MouseEvent.MOUSE_PRESSED, 1, 1, 1, 0);
 		assertEquals("Double click to schedule for recording.", tv.infoArea.getText());
+		// leaving the schedule from a program puts the selected text back
+		mouse(v, MouseEvent.MOUSE_ENTERED, 2, 2, 0, 0);
+		mouse(v, MouseEvent.MOUSE_EXITED, -v.getX() - 5, 2, 0, 0);
+		assertEquals(tv.selectedText, tv.infoArea.getText());
 
 		Activity a = v.getModel();
 		mouse(v, MouseEvent.MOUSE_CLICKED, 2, 2, 2, 0);
@@ -390,6 +409,10 @@ public class DemoJobsTest
 		assertEquals("2027-01-05", day.getEditor().getText());
 		assertTrue(out.getText().startsWith("Date Range Changed to   '2027-01-05 00:00:00"));
 		assertFalse(views(c.activityPicker.getDateArea()).isEmpty());
+		assertTrue(day.getDateArea().getVisibleDateRangeCorrected().overlaps(day.getDateArea().getDateRangeSelection().getStartMillis(), day.getDateArea().getDateRangeSelection().getEndMillis()));
+		day.getEditor().setText("2027-13-45");
+		day.getEditor().postActionEvent();
+		assertEquals(1, out.getLineCount() - 1);
 
 		List slims = findAll(c, SlimDateSpinner.class);
 		SlimDateSpinner dayOfMonth = (SlimDateSpinner) slims.get(2);
@@ -411,6 +434,19 @@ public class DemoJobsTest
 		((ComboDateSpinner) combos.get(1)).getComboBox().setSelectedIndex(0);
 		assertEquals(2, out.getLineCount() - 1);
 		assertTrue(out.getText().contains("'2031-01-"));
+		// on the 31st the months are listed once each, and February keeps to its last day
+		((ComboDateSpinner) combos.get(2)).getComboBox().setSelectedItem("31");
+		JComboBox monthCombo = ((ComboDateSpinner) combos.get(1)).getComboBox();
+		Set labels = new HashSet();
+		for (int i = 0; i < monthCombo.getItemCount(); i++)
+			labels.add(monthCombo.getItemAt(i));
+		assertEquals(12, labels.size());
+		monthCombo.setSelectedIndex(1);
+		assertTrue(out.getText().contains("'2031-02-28"));
+		out.setText("");
+		((ComboDateSpinner) combos.get(4)).getComboBox().setSelectedItem("75");
+		((ComboDateSpinner) combos.get(2)).getComboBox().setSelectedItem("31");
+		assertEquals("", out.getText());
 	}
 
 	static List findAll(Container c, Class type)
