@@ -368,6 +368,7 @@ public class DefaultDateArea extends JComponent implements DateArea
 			if (((Boolean) themeValue("DateArea/showActivities", Boolean.TRUE)).booleanValue()) {
 				long[] days = getDays();
 				long s = days.length > 0 ? days[0] : visible.getStartMillis(), e = days.length > 0 ? days[days.length - 1] - 1 : visible.getEndMillis();
+				long[] parts = days.length > 1 ? days : new long[] {Long.MIN_VALUE, Long.MAX_VALUE};
 				for (Iterator it = ActivityDepository.getInstance().getActivities(s, e).iterator(); it.hasNext();) {
 					Activity a = (Activity) it.next();
 					if (viewFilter != null && !viewFilter.accept(a))
@@ -378,10 +379,10 @@ public class DefaultDateArea extends JComponent implements DateArea
 							continue;
 						for (Iterator oit = a.getOccurrences(s, e).iterator(); oit.hasNext();) {
 							long[] o = (long[]) oit.next();
-							for (int d = 0; d < Math.max(1, days.length - 1); d++) {
-								if (days.length > 1 && (o[0] >= days[d + 1] || Math.max(o[0], o[1]) < days[d]))
+							for (int d = 0; d < parts.length - 1; d++) {
+								if (o[0] >= parts[d + 1] || Math.max(o[0], o[1]) < parts[d])
 									continue;
-								ActivityView v = days.length > 1 ? new ActivityView(this, a, Math.max(o[0], days[d]), Math.min(o[1], days[d + 1] - 1), row) : new ActivityView(this, a, o[0], o[1], row);
+								ActivityView v = new ActivityView(this, a, Math.max(o[0], parts[d]), Math.min(o[1], parts[d + 1] - 1), row);
 								views.add(v);
 								add(v);
 							}
