@@ -42,6 +42,11 @@ public class PrintPreviewBean extends JComponent
 		repaint();
 	}
 
+	public PageFormat getPageFormat()
+	{
+		return pageFormat;
+	}
+
 	public void setPageFormat(PageFormat pf)
 	{
 		pageFormat = pf;

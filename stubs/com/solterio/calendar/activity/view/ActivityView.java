@@ -77,6 +77,8 @@ public class ActivityView extends JComponent implements ShapeTarget, Categorizab
 			{
 				mouseOver = false;
 				run(MouseKeyInteractor.MOUSE_EXIT, e);
+				if (getShape().findAttribute(AShapeUtil.A_MOUSE_OVER_STATE) != null)
+					run(MouseKeyInteractor.MOUSE_OVER_CHANGE, e);
 				repaint();
 				if (!area.getVisibleRect().contains(SwingUtilities.convertPoint(ActivityView.this, e.getPoint(), area)))
 					area.dispatchEvent(SwingUtilities.convertMouseEvent(ActivityView.this, e, area));

@@ -146,7 +146,8 @@ public class Demo extends JApplet
         String ol = "ctChkOl_l";
         String root = "ctRoot";
         // The background key gets a translucent color with alpha 145 of 255. The plain color is
-        // used for the check box.
+        // used for the "bg" key and the check box.
+        CategoryDepository.setOverride(markID, "bg", AShape.A_PAINT, markC);
         CategoryDepository.setOverride(markID, BG, AShape.A_PAINT, GfxUtil.alphaColor(markC, 145));
         CategoryDepository.setOverride(markID, OL, AShape.A_PAINT, markCD);
         CategoryDepository.setOverride(markID, "outline", AShape.A_PAINT, markCD);

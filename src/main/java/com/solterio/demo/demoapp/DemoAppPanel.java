@@ -192,7 +192,7 @@ public class DemoAppPanel extends JPanel implements ActionListener, PropertyChan
 
 		// Right split
 		descriptionArea.setBorder(new LineBorder(Color.LIGHT_GRAY));
-		descriptionArea.setFont(UIManager.getFont("textfield.font"));
+		descriptionArea.setFont(UIManager.getFont("TextField.font"));
 
 		rightSplitPane.setTopComponent(centerPanel);
 		rightSplitPane.setBottomComponent(descriptionArea);
@@ -504,9 +504,9 @@ public class DemoAppPanel extends JPanel implements ActionListener, PropertyChan
 				// IDs with no category in the depository are skipped.
 				if(c != null)
 				{
-					catsBuf.append(c.getName());
-					if(i < cats.length - 1)
+					if(catsBuf.length() > "\nCategories: ".length())
 						catsBuf.append(", ");
+					catsBuf.append(c.getName());
 				}
 			}
 		}

@@ -88,7 +88,7 @@ public class DemoCalendarBrowserPanel extends JPanel
 		infoScroll.setViewportView(infoArea);
 		infoArea.setWrapStyleWord(true);
 		infoArea.setLineWrap(true);
-		infoArea.setFont(UIManager.getFont("textfield.font"));
+		infoArea.setFont(UIManager.getFont("TextField.font"));
 		infoPanel.setBorder(new EmptyBorder(7, 0, 0, 0));
 		infoPanel.setOpaque(false);
 		infoPanel.add(infoLabel, BorderLayout.NORTH);

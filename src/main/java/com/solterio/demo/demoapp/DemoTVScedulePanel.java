@@ -229,7 +229,7 @@ public class DemoTVScedulePanel extends JPanel implements InteractionListener {
                 CategoryDepository.getCategory(new Integer(9999)), true, false));
 
 
-        infoArea.setFont(UIManager.getFont("textfield.font"));
+        infoArea.setFont(UIManager.getFont("TextField.font"));
 
         JScrollPane scrollPane = new JScrollPane(infoArea);
         bottomPanel.add(scrollPane, BorderLayout.CENTER);
@@ -263,7 +263,9 @@ public class DemoTVScedulePanel extends JPanel implements InteractionListener {
         // on the outline shape. The strings must match exactly.
         if (MigUtil.equals(eventVal, "MouseOver")) {
             Activity activity = ((ActivityView) event.getInteractor().getInteracted()).getModel();
-            infoArea.setText(describeActivity(activity));
+            // Leaving a program puts the text of the pressed one back.
+            boolean left = ((MouseEvent) event.getSourceEvent()).getID() == MouseEvent.MOUSE_EXITED;
+            infoArea.setText(left ? selectedText : describeActivity(activity));
         } else if (MigUtil.equals(eventVal, "selectedPressed")) {
             Activity activity = ((ActivityView) event.getInteractor().getInteracted()).getModel();
             // Kept in a field so the text of the last pressed program survives later hover

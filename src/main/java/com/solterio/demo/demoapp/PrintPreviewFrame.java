@@ -25,6 +25,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
@@ -184,13 +185,14 @@ public class PrintPreviewFrame extends JFrame implements ActionListener, ChangeL
 
     private void printDocument() {
         PrinterJob job = PrinterJob.getPrinterJob();
-        job.setPrintable(previewBean.getDateAreaContainer());
+        job.setPrintable(previewBean.getDateAreaContainer(), previewBean.getPageFormat());
         // A cancelled dialog prints nothing.
         if (job.printDialog()) {
             try {
                 job.print();
             } catch (PrinterException e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(this, e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

@@ -340,10 +340,10 @@ public class IOUtil {
 			ret = xd.readObject();
 		} catch (EOFException e) {
 			// Ignore it and return null.
-		}
-
-		if (c != null) {
-			thread.setContextClassLoader(c);
+		} finally {
+			if (c != null) {
+				thread.setContextClassLoader(c);
+			}
 		}
 
 		return ret;

@@ -23,13 +23,11 @@ import java.awt.*;
 import java.awt.event.*;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
-import java.awt.print.PrinterJob;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.*;
 import java.util.List;
 
-import javax.print.PrintServiceLookup;
 import javax.swing.*;
 
 import org.junit.BeforeClass;
@@ -330,15 +328,34 @@ public class DemoJobsTest
 		int[] n = app().mainDateArea.getPageCounts(pf);
 		assertEquals(2, n[0]);
 		assertTrue(n[1] >= 3);
-		f.dispose();
 
+		// Printed as previewed: Letter landscape with 36 pt margins gives 2 x 6 pages, the default
+		// portrait page 2 x 3.
 		File out = new File("target/test-print.ps");
 		System.setProperty("fileprinter.file", out.getPath());
-		PrinterJob job = PrinterJob.getPrinterJob();
-		job.setPrintService(PrintServiceLookup.lookupDefaultPrintService());
-		job.setPrintable(app().mainDateArea);
-		job.print();
+		f.landscapeBox.doClick();
+		final javax.swing.Timer t = new javax.swing.Timer(50, null);
+		t.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e)
+			{
+				Window[] ws = Window.getWindows();
+				for (int i = 0; i < ws.length; i++) {
+					List buttons = ws[i] instanceof Dialog && ws[i].isShowing() ? findAll(ws[i], JButton.class) : new ArrayList();
+					for (int j = 0; j < buttons.size(); j++) {
+						if ("Print".equals(((JButton) buttons.get(j)).getText())) {
+							t.stop();
+							((JButton) buttons.get(j)).doClick();
+						}
+					}
+				}
+			}
+		});
+		t.start();
+		f.printButton.doClick();
+		f.dispose();
 		assertTrue(out.length() > 1000);
+		String ps = new String(java.nio.file.Files.readAllBytes(out.toPath()), "ISO-8859-1");
+		assertEquals(12, ps.split("\n%%Page: ").length - 1);
 	}
 
 	@Test
