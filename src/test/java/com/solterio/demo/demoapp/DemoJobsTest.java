@@ -112,7 +112,10 @@ public class DemoJobsTest
 		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), modifiers | InputEvent.BUTTON1_DOWN_MASK, x, y, clicks, false, MouseEvent.BUTTON1));
 	}
 
-	/** Answers the next input dialog with the text, or cancels it when text is null. */
+	/**
+	 * Answers the next input dialog with the text, or cancels it when text is null; a dialog with
+	 * no option pane gets its button of that text pressed.
+	 */
 	static void answerDialog(final String text)
 	{
 		final javax.swing.Timer t = new javax.swing.Timer(50, null);
@@ -122,12 +125,20 @@ public class DemoJobsTest
 				Window[] ws = Window.getWindows();
 				for (int i = 0; i < ws.length; i++) {
 					List panes = ws[i].isShowing() ? findAll(ws[i], JOptionPane.class) : new ArrayList();
+					List buttons = ws[i] instanceof Dialog && ws[i].isShowing() ? findAll(ws[i], JButton.class) : new ArrayList();
 					if (!panes.isEmpty()) {
 						JOptionPane pane = (JOptionPane) panes.get(0);
 						if (text != null)
 							pane.setInputValue(text);
 						pane.setValue(new Integer(text != null ? JOptionPane.OK_OPTION : JOptionPane.CANCEL_OPTION));
 						t.stop();
+					} else {
+						for (int j = 0; j < buttons.size(); j++) {
+							if (((JButton) buttons.get(j)).getText().equals(text)) {
+								t.stop();
+								((JButton) buttons.get(j)).doClick();
+							}
+						}
 					}
 				}
 			}
@@ -334,23 +345,7 @@ public class DemoJobsTest
 		File out = new File("target/test-print.ps");
 		System.setProperty("fileprinter.file", out.getPath());
 		f.landscapeBox.doClick();
-		final javax.swing.Timer t = new javax.swing.Timer(50, null);
-		t.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e)
-			{
-				Window[] ws = Window.getWindows();
-				for (int i = 0; i < ws.length; i++) {
-					List buttons = ws[i] instanceof Dialog && ws[i].isShowing() ? findAll(ws[i], JButton.class) : new ArrayList();
-					for (int j = 0; j < buttons.size(); j++) {
-						if ("Print".equals(((JButton) buttons.get(j)).getText())) {
-							t.stop();
-							((JButton) buttons.get(j)).doClick();
-						}
-					}
-				}
-			}
-		});
-		t.start();
+		answerDialog("Print");
 		f.printButton.doClick();
 		f.dispose();
 		assertTrue(out.length() > 1000);
