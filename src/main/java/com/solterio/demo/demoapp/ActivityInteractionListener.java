@@ -42,11 +42,11 @@ class ActivityInteractionListener implements InteractionListener
 			Object value = e.getCommand().getValue();
 
 			if ("popupTriggger".equals(value)) {
-				JMenuItem aboutItem = popupMenu.add("Remove");
-				aboutItem.addActionListener(new RemoveActivityAction(this, interacted));
+				JMenuItem menuItem = popupMenu.add("Remove");
+				menuItem.addActionListener(new RemoveActivityAction(this, interacted));
 
-				aboutItem = popupMenu.add("Change AShape");
-				aboutItem.addActionListener(new ChangeShapeAction(this, interacted));
+				menuItem = popupMenu.add("Change AShape");
+				menuItem.addActionListener(new ChangeShapeAction(this, interacted));
 
 				popupMenu.show(dateArea, point.x, point.y);
 			} else if ("doubleClicked".equals(value)) {

@@ -11,24 +11,23 @@ import javax.swing.JToolTip;
 class ActivityToolTipProvider extends ToolTipProvider {
     final DemoAppPanel panel;
 
-    ActivityToolTipProvider(DemoAppPanel panelToken) {
-        panel = panelToken;
+    ActivityToolTipProvider(DemoAppPanel panel) {
+        this.panel = panel;
     }
 
     @Override
-    public int configureToolTip(JToolTip tipToken, MouseEvent eToken, Object targetToken) {
+    public int configureToolTip(JToolTip tip, MouseEvent e, Object target) {
         // Only mouse moves over an activity view set up a tip: 1 is returned then, 0 for anything
         // else.
-        if( eToken.getID() == MouseEvent.MOUSE_MOVED && targetToken instanceof ActivityView ) {
-            tipToken.setForeground(Color.DARK_GRAY);
-            String info = ((ActivityView)targetToken).getModel().getSummary();
+        if( e.getID() == MouseEvent.MOUSE_MOVED && target instanceof ActivityView ) {
+            tip.setForeground(Color.DARK_GRAY);
+            String info = ((ActivityView)target).getModel().getSummary();
 
             if( info != null ) {
                 // Summaries longer than 100 characters go into a 300 px wide HTML table so the tip
                 // wraps instead of forming one long line.
                 String s = info.length() > 100 ? "<table width=300>" : "";
-                String defaultText = "<html>" + s + info;
-                tipToken.setTipText(defaultText);
+                tip.setTipText("<html>" + s + info);
             }
 
             return 1;

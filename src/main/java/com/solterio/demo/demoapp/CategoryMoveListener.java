@@ -20,10 +20,10 @@ class CategoryMoveListener implements ActivityMoveListener
 		this.panel = panel;
 	}
 
-	public void activityMoved(ActivityMoveEvent ac)
+	public void activityMoved(ActivityMoveEvent e)
 	{
-		DefaultDateArea dateArea = (DefaultDateArea) ac.getSource();
-		MouseEvent mEv = (MouseEvent) ac.getEvent();
+		DefaultDateArea dateArea = (DefaultDateArea) e.getSource();
+		MouseEvent mEv = (MouseEvent) e.getEvent();
 		Point point = mEv.getPoint();
 
 		// The row under the mouse in dimension 1
@@ -39,14 +39,14 @@ class CategoryMoveListener implements ActivityMoveListener
 			return;
 		}
 
-		Object[] originalCats = ac.getActivity().getCategoryIDs();
+		Object[] originalCats = e.getActivity().getCategoryIDs();
 		Category originalCat = (originalCats != null && originalCats.length > 0) ? CategoryDepository.getCategory(originalCats[0]) : null;
 
 		Category[] categories = filter.getCategories();
 		Category rowCat = (categories != null && categories.length > 0) ? categories[0] : null;
 
 		if (originalCat != rowCat && originalCat != null && rowCat != null) {
-			ac.getActivity().setCategoryIDs(new Object[] { rowCat.getId() });
+			e.getActivity().setCategoryIDs(new Object[] { rowCat.getId() });
 			dateArea.doLayout();
 		}
 	}

@@ -36,8 +36,8 @@ class PopupMenuMouseAdapter extends MouseAdapter
 			JPopupMenu popupMenu = new JPopupMenu();
 			Point point = e.getPoint();
 
-			JMenuItem aboutItem = popupMenu.add("Add new...");
-			aboutItem.addActionListener(new NewActivityAction(this, point));
+			JMenuItem menuItem = popupMenu.add("Add new...");
+			menuItem.addActionListener(new NewActivityAction(this, point));
 
 			popupMenu.show(dateArea, point.x, point.y);
 		}
