@@ -60,16 +60,14 @@ public class Demo extends JApplet
      */
     static
     {
-        Integer calendarsID;
-        Object markID, susanID, michaelID, gregID;
-        calendarsID = new Integer(9);
+        Integer calendarsID = new Integer(9);
         // These four ids must stay in step with CATEGORIES. The activities created in start() are
         // tagged with CATEGORIES, so the color overrides keyed by these ids apply to them only
         // while the indices match.
-        markID = CATEGORIES[0];
-        susanID = CATEGORIES[1];
-        michaelID = CATEGORIES[2];
-        gregID = CATEGORIES[3];
+        Object markID = CATEGORIES[0];
+        Object susanID = CATEGORIES[1];
+        Object michaelID = CATEGORIES[2];
+        Object gregID = CATEGORIES[3];
 
         Integer technicalID = new Integer(200);
         Integer businessID = new Integer(201);
@@ -142,9 +140,8 @@ public class Demo extends JApplet
         Color markCD = GfxUtil.tintColor(markC, -0.4f);
         // These keys name the check-box fill and outline. Each category's darker tint goes to the
         // outline key.
-        String id = "ctChkBb_l";
-        String ol = "ctChkOl_l";
-        String root = "ctRoot";
+        String checkFill = "ctChkBb_l";
+        String checkOutline = "ctChkOl_l";
         // The background key gets a translucent color with alpha 145 of 255. The plain color is
         // used for the "bg" key and the check box.
         CategoryDepository.setOverride(markID, "bg", AShape.A_PAINT, markC);
@@ -153,9 +150,9 @@ public class Demo extends JApplet
         CategoryDepository.setOverride(markID, "outline", AShape.A_PAINT, markCD);
         CategoryDepository.setOverride(markID, TT, AShape.A_PAINT, markCD);
         CategoryDepository.setOverride(markID, MT, AShape.A_PAINT, markCD);
-        CategoryDepository.setOverride(markID, id, AShape.A_PAINT, markC);
-        CategoryDepository.setOverride(markID, id, AShape.A_SHAPE, roundRect);
-        CategoryDepository.setOverride(markID, ol, AShape.A_PAINT, markCD);
+        CategoryDepository.setOverride(markID, checkFill, AShape.A_PAINT, markC);
+        CategoryDepository.setOverride(markID, checkFill, AShape.A_SHAPE, roundRect);
+        CategoryDepository.setOverride(markID, checkOutline, AShape.A_PAINT, markCD);
 
         // Susan -------------------------------------------------------
         Color susanC = new Color(200, 200, 255);
@@ -166,9 +163,9 @@ public class Demo extends JApplet
         CategoryDepository.setOverride(susanID, "outline", AShape.A_PAINT, susanCD);
         CategoryDepository.setOverride(susanID, TT, AShape.A_PAINT, susanCD);
         CategoryDepository.setOverride(susanID, MT, AShape.A_PAINT, susanCD);
-        CategoryDepository.setOverride(susanID, id, AShape.A_PAINT, susanC);
-        CategoryDepository.setOverride(susanID, id, AShape.A_SHAPE, roundRect);
-        CategoryDepository.setOverride(susanID, ol, AShape.A_PAINT, susanCD);
+        CategoryDepository.setOverride(susanID, checkFill, AShape.A_PAINT, susanC);
+        CategoryDepository.setOverride(susanID, checkFill, AShape.A_SHAPE, roundRect);
+        CategoryDepository.setOverride(susanID, checkOutline, AShape.A_PAINT, susanCD);
 
         // Michael -----------------------------------------------------
         Color michaelC = new Color(255, 235, 100);
@@ -179,9 +176,9 @@ public class Demo extends JApplet
         CategoryDepository.setOverride(michaelID, "outline", AShape.A_PAINT, michaelCD);
         CategoryDepository.setOverride(michaelID, TT, AShape.A_PAINT, michaelCD);
         CategoryDepository.setOverride(michaelID, MT, AShape.A_PAINT, michaelCD);
-        CategoryDepository.setOverride(michaelID, id, AShape.A_PAINT, michaelC);
-        CategoryDepository.setOverride(michaelID, id, AShape.A_SHAPE, roundRect);
-        CategoryDepository.setOverride(michaelID, ol, AShape.A_PAINT, michaelCD);
+        CategoryDepository.setOverride(michaelID, checkFill, AShape.A_PAINT, michaelC);
+        CategoryDepository.setOverride(michaelID, checkFill, AShape.A_SHAPE, roundRect);
+        CategoryDepository.setOverride(michaelID, checkOutline, AShape.A_PAINT, michaelCD);
 
         // Greg --------------------------------------------------------
         Color gregC = new Color(180, 245, 180);
@@ -192,58 +189,58 @@ public class Demo extends JApplet
         CategoryDepository.setOverride(gregID, "outline", AShape.A_PAINT, gregCD);
         CategoryDepository.setOverride(gregID, TT, AShape.A_PAINT, gregCD);
         CategoryDepository.setOverride(gregID, MT, AShape.A_PAINT, gregCD);
-        CategoryDepository.setOverride(gregID, id, AShape.A_PAINT, gregC);
-        CategoryDepository.setOverride(gregID, id, AShape.A_SHAPE, roundRect);
-        CategoryDepository.setOverride(gregID, ol, AShape.A_PAINT, gregCD);
+        CategoryDepository.setOverride(gregID, checkFill, AShape.A_PAINT, gregC);
+        CategoryDepository.setOverride(gregID, checkFill, AShape.A_SHAPE, roundRect);
+        CategoryDepository.setOverride(gregID, checkOutline, AShape.A_PAINT, gregCD);
 
         // Technical ---------------------------------------------------
         Color technicalC = new Color(235, 235, 150);
         Color technicalCD = GfxUtil.tintColor(technicalC, -0.4f);
         CategoryDepository.setOverride(technicalID, "bulletBackground", AShape.A_PAINT, technicalC);
-        CategoryDepository.setOverride(technicalID, id, AShape.A_PAINT, technicalC);
-        CategoryDepository.setOverride(technicalID, id, AShape.A_SHAPE, roundRect);
-        CategoryDepository.setOverride(technicalID, ol, AShape.A_PAINT, technicalCD);
+        CategoryDepository.setOverride(technicalID, checkFill, AShape.A_PAINT, technicalC);
+        CategoryDepository.setOverride(technicalID, checkFill, AShape.A_SHAPE, roundRect);
+        CategoryDepository.setOverride(technicalID, checkOutline, AShape.A_PAINT, technicalCD);
 
         // Business ----------------------------------------------------
         Color businessC = new Color(200, 200, 255);
         Color businessCD = GfxUtil.tintColor(businessC, -0.4f);
         CategoryDepository.setOverride(businessID, "bulletBackground", AShape.A_PAINT, businessC);
-        CategoryDepository.setOverride(businessID, id, AShape.A_PAINT, businessC);
-        CategoryDepository.setOverride(businessID, id, AShape.A_SHAPE, roundRect);
-        CategoryDepository.setOverride(businessID, ol, AShape.A_PAINT, businessCD);
+        CategoryDepository.setOverride(businessID, checkFill, AShape.A_PAINT, businessC);
+        CategoryDepository.setOverride(businessID, checkFill, AShape.A_SHAPE, roundRect);
+        CategoryDepository.setOverride(businessID, checkOutline, AShape.A_PAINT, businessCD);
 
         // GUI ---------------------------------------------------------
         Color guiC = new Color(180, 245, 180);
         Color guiCD = GfxUtil.tintColor(guiC, -0.4f);
         CategoryDepository.setOverride(guiID, "bulletBackground", AShape.A_PAINT, guiC);
-        CategoryDepository.setOverride(guiID, id, AShape.A_PAINT, guiC);
-        CategoryDepository.setOverride(guiID, id, AShape.A_SHAPE, roundRect);
-        CategoryDepository.setOverride(guiID, ol, AShape.A_PAINT, guiCD);
+        CategoryDepository.setOverride(guiID, checkFill, AShape.A_PAINT, guiC);
+        CategoryDepository.setOverride(guiID, checkFill, AShape.A_SHAPE, roundRect);
+        CategoryDepository.setOverride(guiID, checkOutline, AShape.A_PAINT, guiCD);
 
         // Introductory ------------------------------------------------
         Ellipse2D round = new Ellipse2D.Float(0, 0, 11, 11);
         Color introductoryC = new Color(0, 190, 0);
         Color introductoryCD = GfxUtil.tintColor(introductoryC, -0.4f);
         CategoryDepository.setOverride(introductoryID, "bulletBackground", AShape.A_PAINT, introductoryC);
-        CategoryDepository.setOverride(introductoryID, id, AShape.A_PAINT, introductoryC);
-        CategoryDepository.setOverride(introductoryID, id, AShape.A_SHAPE, round);
-        CategoryDepository.setOverride(introductoryID, ol, AShape.A_PAINT, introductoryCD);
+        CategoryDepository.setOverride(introductoryID, checkFill, AShape.A_PAINT, introductoryC);
+        CategoryDepository.setOverride(introductoryID, checkFill, AShape.A_SHAPE, round);
+        CategoryDepository.setOverride(introductoryID, checkOutline, AShape.A_PAINT, introductoryCD);
 
         // Intermediate ------------------------------------------------
         Color intermediateC = new Color(70, 70, 255);
         Color intermediateCD = GfxUtil.tintColor(intermediateC, -0.4f);
         CategoryDepository.setOverride(intermediateID, "bulletBackground", AShape.A_PAINT, intermediateC);
-        CategoryDepository.setOverride(intermediateID, id, AShape.A_PAINT, intermediateC);
-        CategoryDepository.setOverride(intermediateID, id, AShape.A_SHAPE, round);
-        CategoryDepository.setOverride(intermediateID, ol, AShape.A_PAINT, intermediateCD);
+        CategoryDepository.setOverride(intermediateID, checkFill, AShape.A_PAINT, intermediateC);
+        CategoryDepository.setOverride(intermediateID, checkFill, AShape.A_SHAPE, round);
+        CategoryDepository.setOverride(intermediateID, checkOutline, AShape.A_PAINT, intermediateCD);
 
         // Advanced ----------------------------------------------------
         Color advancedC = new Color(0, 0, 0);
         Color advancedCD = GfxUtil.tintColor(advancedC, -0.4f);
         CategoryDepository.setOverride(advancedID, "bulletBackground", AShape.A_PAINT, advancedC);
-        CategoryDepository.setOverride(advancedID, id, AShape.A_PAINT, advancedC);
-        CategoryDepository.setOverride(advancedID, id, AShape.A_SHAPE, round);
-        CategoryDepository.setOverride(advancedID, ol, AShape.A_PAINT, advancedCD);
+        CategoryDepository.setOverride(advancedID, checkFill, AShape.A_PAINT, advancedC);
+        CategoryDepository.setOverride(advancedID, checkFill, AShape.A_SHAPE, round);
+        CategoryDepository.setOverride(advancedID, checkOutline, AShape.A_PAINT, advancedCD);
 
         // Runs last, after the four people are registered under Calendars. It sets the
         // check-selected flag on Calendars with the deep flag passed as true.
@@ -267,7 +264,7 @@ public class Demo extends JApplet
         {
             // The look and feel is set here as well, because the applet path reaches start()
             // without going through main.
-            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName().toString());
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -358,7 +355,7 @@ public class Demo extends JApplet
 
         try
         {
-            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName().toString());
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
