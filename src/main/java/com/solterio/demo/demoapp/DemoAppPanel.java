@@ -14,7 +14,6 @@ import com.solterio.calendar.category.CategoryDepository;
 import com.solterio.calendar.category.CategoryFilter;
 import com.solterio.calendar.datearea.DateArea;
 import com.solterio.calendar.datearea.DefaultDateArea;
-import com.solterio.calendar.datearea.ThemeDateArea;
 import com.solterio.calendar.datearea.ThemeDateAreaContainer;
 import com.solterio.calendar.decorators.GridLineDecorator;
 import com.solterio.calendar.decorators.SubRowHeaderDecorator;
@@ -205,8 +204,7 @@ public class DemoAppPanel extends JPanel implements ActionListener, PropertyChan
 		mainSplitPane.setDividerLocation(170);
 
 		// Start with the days shape
-		ThemeDateArea td = (ThemeDateArea)(mainDateArea.getDateArea());
-		((AShapeRenderer)td.getActivityViewRenderer()).getShapeProvider().setShape(daysShape, null);
+		((AShapeRenderer)mainDateArea.getDateArea().getActivityViewRenderer()).getShapeProvider().setShape(daysShape, null);
 
 		setBorder(new EmptyBorder(5, 5, 5, 5));
 		add(createToolBar(), BorderLayout.NORTH);
@@ -351,17 +349,17 @@ public class DemoAppPanel extends JPanel implements ActionListener, PropertyChan
 		} else
 		{
 			// Sized after the removals above, so pos ends at exactly c.size().
-			CategoryFilter[] gfs = new CategoryFilter[c.size()];
+			CategoryFilter[] rowFilters = new CategoryFilter[c.size()];
 
 			int pos = 0;
 			for(Iterator it = c.iterator(); it.hasNext();)
 			{
 				Object obj = it.next();
 
-				gfs[pos++] = new CategoryFilter((Category)obj, true, true);
+				rowFilters[pos++] = new CategoryFilter((Category)obj, true, true);
 			}
 
-			mainDA.setRowFilters(gfs);
+			mainDA.setRowFilters(rowFilters);
 
 			// Only create a sub row header if more than one category
 			if(c.size() > 1)
@@ -377,7 +375,7 @@ public class DemoAppPanel extends JPanel implements ActionListener, PropertyChan
 	 */
 	private void addSubRowHeader()
 	{
-		DefaultDateArea da = (DefaultDateArea)mainDateArea.getDateArea();
+		DefaultDateArea da = mainDateArea.getDateArea();
 
 		int rowHeight = 25;
 
@@ -473,16 +471,16 @@ public class DemoAppPanel extends JPanel implements ActionListener, PropertyChan
 	private static RootAShape createTreeLabelShape()
 	{
 		// The gradient runs over 20 px, the preferred height of the header component.
-		GradientPaint fill = new GradientPaint(0, 0, new Color(235, 235, 235), 0, 20, new Color(255, 255, 255));
+		GradientPaint fillPaint = new GradientPaint(0, 0, new Color(235, 235, 235), 0, 20, new Color(255, 255, 255));
 		Color c = new Color(50, 50, 50);
 		Font font = new Font("SansSerif", Font.BOLD, 12);
 
 		RootAShape rs = new RootAShape();
-		FillAShape fill2 = new FillAShape("treeLabelFill", new Rectangle(0, 0, 1, 1), new AbsRect(1, new Integer(25)), fill, 1);
-		fill2.addSubShape(new TextAShape("treeLabelText", "Categories      [?]", AbsRect.FILL, 1, font, c, new AtFraction(.5f), new AtFraction(.4f),
+		FillAShape fillShape = new FillAShape("treeLabelFill", new Rectangle(0, 0, 1, 1), new AbsRect(1, new Integer(25)), fillPaint, 1);
+		fillShape.addSubShape(new TextAShape("treeLabelText", "Categories      [?]", AbsRect.FILL, 1, font, c, new AtFraction(.5f), new AtFraction(.4f),
 				9));
 
-		rs.addSubShape(fill2);
+		rs.addSubShape(fillShape);
 		return rs;
 	}
 
@@ -499,7 +497,7 @@ public class DemoAppPanel extends JPanel implements ActionListener, PropertyChan
 		{
 			for(int i = 0; i < cats.length; i++)
 			{
-				com.solterio.calendar.category.Category c = CategoryDepository.getCategory(cats[i]);
+				Category c = CategoryDepository.getCategory(cats[i]);
 
 				// IDs with no category in the depository are skipped.
 				if(c != null)
