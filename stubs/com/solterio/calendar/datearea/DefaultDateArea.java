@@ -274,13 +274,12 @@ public class DefaultDateArea extends JComponent implements DateArea
 	/** Sets the selection, telling the listeners with the type when fire is set. */
 	public void setDateRangeSelection(ImmutableDateRange range, int type, boolean fire)
 	{
-		ImmutableDateRange old = selection;
 		selection = range;
 		repaint();
 		if (fire) {
 			Object[] ls = dateListeners.toArray();
 			for (int i = 0; i < ls.length; i++)
-				((DateChangeListener) ls[i]).dateRangeChanged(new DateChangeEvent(this, type, range, old));
+				((DateChangeListener) ls[i]).dateRangeChanged(new DateChangeEvent(this, type, range));
 		}
 	}
 

@@ -48,7 +48,7 @@ public class DateSpinnerGroup
 			((DateSpinner) spinners[i]).refresh(getCalendar());
 		if (calendar.getTimeInMillis() == old.getStartMillis())
 			return;
-		DateChangeEvent e = new DateChangeEvent(this, 2, new ImmutableDateRange(calendar.getTimeInMillis(), calendar.getTimeInMillis(), false, null, null), old);
+		DateChangeEvent e = new DateChangeEvent(this, 2, new ImmutableDateRange(calendar.getTimeInMillis(), calendar.getTimeInMillis(), false, null, null));
 		for (int i = 0; i < listeners.size(); i++)
 			((DateChangeListener) listeners.get(i)).dateRangeChanged(e);
 	}

@@ -7,14 +7,13 @@ import java.util.EventObject;
 public class DateChangeEvent extends EventObject
 {
 	private final int type;
-	private final ImmutableDateRange newRange, oldRange;
+	private final ImmutableDateRange newRange;
 
-	public DateChangeEvent(Object source, int type, ImmutableDateRange newRange, ImmutableDateRange oldRange)
+	public DateChangeEvent(Object source, int type, ImmutableDateRange newRange)
 	{
 		super(source);
 		this.type = type;
 		this.newRange = newRange;
-		this.oldRange = oldRange;
 	}
 
 	public int getType()
@@ -25,10 +24,5 @@ public class DateChangeEvent extends EventObject
 	public ImmutableDateRange getNewRange()
 	{
 		return newRange;
-	}
-
-	public ImmutableDateRange getOldRange()
-	{
-		return oldRange;
 	}
 }

@@ -6,7 +6,7 @@ import com.solterio.calendar.activity.renderer.AShapeRenderer;
 import com.solterio.calendar.category.Category;
 import com.solterio.calendar.category.CategoryDepository;
 import com.solterio.calendar.category.CategoryFilter;
-import com.solterio.calendar.datearea.ThemeDateArea;
+import com.solterio.calendar.datearea.DefaultDateArea;
 import com.solterio.calendar.datearea.ThemeDateAreaContainer;
 import com.solterio.theme.Theme;
 import com.solterio.theme.Themes;
@@ -81,8 +81,8 @@ public class DemoCalendarBrowserPanel extends JPanel
 		calendarContainer = new ThemeDateAreaContainer("calPanel");
 		// Only activities in category 9 are shown. The same filter is set again whenever the
 		// container is rebuilt in onThemeSelected().
-		Category ic = CategoryDepository.getCategory(new Integer(9));
-		calendarContainer.getDateArea().setActivityViewFilter(new CategoryFilter(ic, true, true));
+		Category calendars = CategoryDepository.getCategory(new Integer(9));
+		calendarContainer.getDateArea().setActivityViewFilter(new CategoryFilter(calendars, true, true));
 
 		// Theme information panel
 		infoScroll.setViewportView(infoArea);
@@ -143,7 +143,7 @@ public class DemoCalendarBrowserPanel extends JPanel
 			if(url == null)
 				break;
 
-			model.addElement(new NameValuePair("Example Theme " + (i), s));
+			model.addElement(new NameValuePair("Example Theme " + i, s));
 			i++;
 		}
 
@@ -159,7 +159,7 @@ public class DemoCalendarBrowserPanel extends JPanel
 			if(url == null)
 				break;
 
-			model.addElement(new NameValuePair("Example Shape " + (i), s));
+			model.addElement(new NameValuePair("Example Shape " + i, s));
 			i++;
 		}
 	}
@@ -183,13 +183,13 @@ public class DemoCalendarBrowserPanel extends JPanel
 				RootAShape rs = AShapeUtil.loadShape(getClass().getResourceAsStream(s), true);
 				if(rs != null)
 				{
-					ThemeDateArea da = (ThemeDateArea)calendarContainer.getDateArea();
+					DefaultDateArea da = calendarContainer.getDateArea();
 					((AShapeRenderer)da.getActivityViewRenderer()).getShapeProvider().setShape(rs, null);
 					// Existing activity views are rebuilt so that they pick up the new shape.
 					da.recreateActivityViews();
 
-						calendarContainer.revalidate();
-						calendarContainer.repaint();
+					calendarContainer.revalidate();
+					calendarContainer.repaint();
 				}
 
 			} catch(IOException ex)
@@ -221,8 +221,8 @@ public class DemoCalendarBrowserPanel extends JPanel
 				dateAreaHolder.remove(calendarContainer);
 
 				calendarContainer = new ThemeDateAreaContainer("calPanel");
-				Category ic = CategoryDepository.getCategory(new Integer(9));
-				calendarContainer.getDateArea().setActivityViewFilter(new CategoryFilter(ic, true, true));
+				Category calendars = CategoryDepository.getCategory(new Integer(9));
+				calendarContainer.getDateArea().setActivityViewFilter(new CategoryFilter(calendars, true, true));
 
 				dateAreaHolder.add(calendarContainer, BorderLayout.CENTER);
 

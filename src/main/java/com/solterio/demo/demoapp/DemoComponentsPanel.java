@@ -5,7 +5,7 @@ import com.solterio.calendar.ThemeDatePicker;
 import com.solterio.calendar.activity.renderer.AShapeRenderer;
 import com.solterio.calendar.category.CategoryDepository;
 import com.solterio.calendar.category.CategoryFilter;
-import com.solterio.calendar.datearea.ThemeDateArea;
+import com.solterio.calendar.datearea.DefaultDateArea;
 import com.solterio.calendar.spinner.ComboDateSpinner;
 import com.solterio.calendar.spinner.DateSpinnerGroup;
 import com.solterio.calendar.spinner.SlimDateSpinner;
@@ -130,7 +130,7 @@ public class DemoComponentsPanel extends JPanel implements DateChangeListener
 
         activityPicker = new ThemeDatePicker("datePicker3");
         activityPicker.setSelectedRange(new ImmutableDateRange());
-        ThemeDateArea dateArea = (ThemeDateArea)activityPicker.getDateAreaContainer().getDateArea();
+        DefaultDateArea dateArea = activityPicker.getDateAreaContainer().getDateArea();
         // This picker's date area has two listeners: a ComponentsDateChangeListener, and this
         // panel, which echoes changes to the output area.
         dateArea.addDateChangeListener(new ComponentsDateChangeListener(this), false);
@@ -251,9 +251,6 @@ public class DemoComponentsPanel extends JPanel implements DateChangeListener
     {
         DateRangeI dr = evt.getNewRange();
         String sNew = dr != null ? dr.toString(null, false, false) : "none";
-
-        dr = evt.getOldRange();
-        String sOld = dr != null ? dr.toString(null, false, false) : "none";
 
         outputArea.append("Date Range Changed to   '" + sNew + "'   Type: " + evt.getType() + "\n");
     }
