@@ -35,7 +35,6 @@ import com.solterio.calendar.theme.CalendarTheme;
 import com.solterio.theme.Themes;
 import com.solterio.util.ActivityHelper;
 import com.solterio.util.MigUtil;
-import com.solterio.util.PropertyKey;
 import com.solterio.util.command.DefaultCommand;
 import com.solterio.util.dates.DateRange;
 import com.solterio.util.dates.ImmutableDateRange;
@@ -304,8 +303,8 @@ public class DemoTVScedulePanel extends JPanel implements InteractionListener {
         CategoryDepository.addBrokedCategory(tvSchedule, this, 3);
         Category channels = new Category(new Integer(9998), "Channel", tvSchedule.getId());
         CategoryDepository.addBrokedCategory(channels, this, 3);
-        Category displayCat = new Category(new Integer(9996), "Rec", tvSchedule.getId());
-        CategoryDepository.addBrokedCategory(displayCat, this, 3);
+        Category recordCat = new Category(new Integer(9996), "Rec", tvSchedule.getId());
+        CategoryDepository.addBrokedCategory(recordCat, this, 3);
         Category progTypeCat = new Category(new Integer(9999), "Program Type", tvSchedule.getId());
         CategoryDepository.addBrokedCategory(progTypeCat, this, 3);
 
@@ -347,7 +346,7 @@ public class DemoTVScedulePanel extends JPanel implements InteractionListener {
         // "catRecord" must match the record-circle shape's name. Only activities in the "Rec"
         // category (9996) get the red fill, so the circle shows only on programs set for
         // recording.
-        CategoryDepository.setOverride(displayCat.getId(), "catRecord", AShape.A_PAINT, recColor);
+        CategoryDepository.setOverride(recordCat.getId(), "catRecord", AShape.A_PAINT, recColor);
 
         // Hides the root category and all categories below it.
         tvSchedule.setPropertyDeep(Category.PROP_IS_HIDDEN, Boolean.TRUE, null);
@@ -378,7 +377,7 @@ public class DemoTVScedulePanel extends JPanel implements InteractionListener {
         ActivityDepository.getInstance().addBrokedActivities(list, DemoTVScedulePanel.class, 3);
 
         // Adds the filter for the programs set for recording as the last row.
-        rows[rows.length - 1] = new CategoryFilter(displayCat, true, false);
+        rows[rows.length - 1] = new CategoryFilter(recordCat, true, false);
 
         return rows;
     }
@@ -442,11 +441,9 @@ public class DemoTVScedulePanel extends JPanel implements InteractionListener {
         DefaultCommand cmd = new DefaultCommand(ActivityViewInteractionBroker.CMD_TOGGLE_CATEGORY_ID, null, Integer.valueOf(9996), "0");
         AShapeUtil.addMouseCommand(outlineShape, MouseKeyInteractor.MOUSE_DOUBLE_CLICK, true, cmd, null, true, false);
 
-        PropertyKey mousePressed =  MouseKeyInteractor.MOUSE_PRESS;
-
-        Integer notifyListeners =  new Integer(1);
+        Integer notifyListeners = new Integer(1);
         // This event is the one interactionOccured handles as "selectedPressed".
-        AShapeUtil.addMouseFireEvent(outlineShape, mousePressed, "selectedPressed", true, true, notifyListeners);
+        AShapeUtil.addMouseFireEvent(outlineShape, MouseKeyInteractor.MOUSE_PRESS, "selectedPressed", true, true, notifyListeners);
 
         AShapeUtil.setStateOverride(outlineShape, GenericStates.SELECTED, AShape.A_PAINT, new Color(255, 255, 50));
         AShapeUtil.setStateOverride(outlineShape, GenericStates.SELECTED, AShape.A_STROKE, new BasicStroke(3.5f));
@@ -464,11 +461,11 @@ public class DemoTVScedulePanel extends JPanel implements InteractionListener {
         Font font = new Font("SansSerif", Font.BOLD, 25);
 
         Area circle = new Area(new Ellipse2D.Float(0, 0, 20, 20));
-        Area circle2 = new Area(new Ellipse2D.Float(2, 2, 17.5f, 17.5f));
+        Area innerCircle = new Area(new Ellipse2D.Float(2, 2, 17.5f, 17.5f));
 
         // Leaves a ring: the inner circle spans 2 to 19.5 in a 20 px circle, so the ring is 2 px
         // thick at top and left and 0.5 px at bottom and right.
-        circle.subtract(circle2);
+        circle.subtract(innerCircle);
 
         AspectRatioRect loc = new AspectRatioRect(new AbsRect(5), 1.2f, 1.2f, 0, 2000, null, null);
 
