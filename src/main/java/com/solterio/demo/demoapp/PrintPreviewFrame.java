@@ -45,7 +45,7 @@ public class PrintPreviewFrame extends JFrame implements ActionListener, ChangeL
     JCheckBox pagesYBox = new JCheckBox("Pages Y:");
     JSpinner pagesYSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 99, 1));
     JCheckBox aspectRatioBox = new JCheckBox("Aspect Ratio:");
-    JSpinner aspectRatioSpinner = new JSpinner(new SpinnerNumberModel((double) 1, (double) 0.01, (double) 100, (double) 0.1));
+    JSpinner aspectRatioSpinner = new JSpinner(new SpinnerNumberModel(1.0, 0.01, 100.0, 0.1));
 
     JLabel marginLabel = new JLabel("Margin (pt):");
     /**

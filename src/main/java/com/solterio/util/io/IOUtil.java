@@ -140,10 +140,8 @@ public class IOUtil {
 		if (n < 4) return false; //Too small. Can't be zipped.
 
 		/* PK.3.4 */
-		int head = ((header[0] == 0x50) && (header[1] == 0x4b)
-				&& (header[2] == 0x03) && (header[3] == 0x04) ? 1 : 0);
-
-		return head == 1;
+		return header[0] == 0x50 && header[1] == 0x4b
+				&& header[2] == 0x03 && header[3] == 0x04;
 	}
 
 
@@ -468,7 +466,7 @@ public class IOUtil {
 		delmap.put(Ellipse2D.Float.class, new EllipseFloatPersistenceDelegate());
 		delmap.put(RoundRectangle2D.Double.class, new DefaultPersistenceDelegate(new String[]{"x", "y", "width", "height", "arcWidth", "arcHeight"}));
 		delmap.put(RoundRectangle2D.Float.class, new RoundRectFloatPersistenceDelegate());
-		delmap.put(java.awt.geom.GeneralPath.class, new GeneralPathPersistenceDelegate());
+		delmap.put(GeneralPath.class, new GeneralPathPersistenceDelegate());
 
 		synchronized (delegates) {
 			delegates.putAll(delmap);
