@@ -37,8 +37,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 
-/** The jobs of the demo, through its own panels as Demo.start() builds them. */
-public class DemoJobsTest
+/** What the demo does, through its own panels as Demo.start() builds them. */
+public class DemoPanelsTest
 {
 	static JFrame frame;
 	static JTabbedPane tabs;
@@ -161,7 +161,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job1_startsAsAProgramWindow()
+	public void startsAsAProgramWindow()
 	{
 		assertEquals(new Dimension(1020, 700), frame.getSize());
 		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
@@ -172,7 +172,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job2_startsAsAnAppletWithoutAFrame()
+	public void startsAsAnAppletWithoutAFrame()
 	{
 		List frames = Arrays.asList(Frame.getFrames());
 		Demo applet = new Demo();
@@ -183,7 +183,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job3and4_viewButtonsAndMiniCalendarSetTheMainRange() throws Exception
+	public void viewButtonsAndMiniCalendarSetTheMainRange() throws Exception
 	{
 		DefaultDateArea main = app().mainDateArea.getDateArea(), mini = app().miniDateArea.getDateArea();
 		press("Month");
@@ -230,7 +230,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job5_treeTicksHideAndNamesMakeRows() throws Exception
+	public void treeTicksHideAndNamesMakeRows() throws Exception
 	{
 		DemoAppPanel p = app();
 		CategoryTreeBean tree = p.categoryTree;
@@ -256,7 +256,7 @@ public class DemoJobsTest
 		assertEquals("Susan", ((GridRow) main.getDateGrid().getRows().get(1)).getName());
 		assertNotNull(((java.awt.BorderLayout) p.mainDateArea.getLayout()).getLayoutComponent(BorderLayout.NORTH));
 
-		// job 10: dropping Mark's activity in Susan's row makes it hers
+		// dropping Mark's activity in Susan's row makes it hers
 		p.mainDateArea.setSize(800, 500);
 		p.mainDateArea.validate();
 		Activity a = ((ActivityView) views(main).get(0)).getModel();
@@ -273,7 +273,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job6to9_activityInfoMenuAndEditing() throws Exception
+	public void activityInfoMenuAndEditing() throws Exception
 	{
 		DemoAppPanel p = app();
 		DefaultDateArea main = p.mainDateArea.getDateArea();
@@ -320,7 +320,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job11_printPreviewLaysOutAndPrintsPages() throws Exception
+	public void printPreviewLaysOutAndPrintsPages() throws Exception
 	{
 		PrintPreviewFrame f = new PrintPreviewFrame();
 		f.setPreviewContainer(app().mainDateArea);
@@ -354,7 +354,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job12_browserSwitchesThemesAndShapes() throws Exception
+	public void browserSwitchesThemesAndShapes() throws Exception
 	{
 		DemoCalendarBrowserPanel b = (DemoCalendarBrowserPanel) tabs.getComponentAt(1);
 		assertTrue(b.themeCombo.getItemCount() >= 3 && b.shapeCombo.getItemCount() >= 3);
@@ -371,7 +371,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job13_tvScheduleRowsHoverSelectAndRecord() throws Exception
+	public void tvScheduleRowsHoverSelectAndRecord() throws Exception
 	{
 		DemoTVScedulePanel tv = (DemoTVScedulePanel) tabs.getComponentAt(2);
 		DefaultDateArea da = tv.dateAreaContainer.getDateArea();
@@ -409,7 +409,7 @@ public class DemoJobsTest
 	}
 
 	@Test
-	public void job14to16_pickersAndLinkedSpinnersWriteTheOutput() throws Exception
+	public void pickersAndLinkedSpinnersWriteTheOutput() throws Exception
 	{
 		DemoComponentsPanel c = (DemoComponentsPanel) tabs.getComponentAt(3);
 		JTextArea out = (JTextArea) findAll(c, JTextArea.class).get(0);
